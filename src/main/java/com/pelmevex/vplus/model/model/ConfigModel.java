@@ -1,0 +1,4 @@
+package com.pelmevex.vplus.model.model;
+
+public class ConfigModel {
+}

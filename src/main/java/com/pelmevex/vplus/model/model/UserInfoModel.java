@@ -1,0 +1,6 @@
+package com.pelmevex.vplus.model.model;
+
+public class UserInfoModel {
+
+    public long userId;
+}
