@@ -1,0 +1,6 @@
+package com.brasanix.discuz.android.service;
+
+public interface UserService {
+	
+	boolean isLogin();
+}

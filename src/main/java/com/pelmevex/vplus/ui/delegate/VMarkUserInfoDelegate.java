@@ -1,0 +1,4 @@
+package com.pelmevex.vplus.ui.delegate;
+
+public interface VMarkUserInfoDelegate {
+}

@@ -1,0 +1,14 @@
+/* Plain stand-in for the XG push SDK's service, which no package registry serves: it does nothing. */
+package com.tencent.android.tpush.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class XGPushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
