@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.pelmevex.vplus.model.model.PushModel;
 import com.pelmevex.vplus.model.sdb.VPShareDb;
 import com.pelmevex.vplus.model.task.BaseTask;
+import com.pelmevex.vplus.ui.application.VPApplication;
 import com.pelmevex.vplus.ui.constant.IntentConstant;
 import com.google.gson.Gson;
 import com.brasanix.lowest.base.utils.MCLogUtil;
@@ -47,6 +48,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
         super.onCreate(savedInstanceState);
         this.overridePendingTransition(MCResource.getInstance(this).getAnimId("slide_in_right"), android.R.anim.fade_out);
         context = this;
+        ((VPApplication) getApplication()).registerActivity(this);
         // Created before the hooks so that subclasses can call addTask from them.
         taskList = new Vector<BaseTask<?, ?, ?>>();
         initSaveInstance(savedInstanceState);
@@ -81,6 +83,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
     @Override
     protected void onDestroy() {
         destoryTask();
+        ((VPApplication) getApplication()).unregisterActivity(this);
         super.onDestroy();
     }
 

@@ -1,0 +1,4 @@
+package com.pelmevex.vplus.ui.constant;
+
+public interface IntentConstant {
+}
