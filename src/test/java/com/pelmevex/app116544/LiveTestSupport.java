@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brasanix.discuz.android.db.SharedPreferencesDB;
 import com.pelmevex.vplus.model.delegate.TaskDelegate;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +42,7 @@ public class LiveTestSupport {
 
     /** Leaves the forum login's state, as the forum app would; id 0 logs out. */
     public static void login(long userId, boolean storedInfo) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("discuz", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreferencesDB.NAME, Context.MODE_PRIVATE).edit()
                 .putLong("userId", userId)
                 .putString("user_" + userId, storedInfo ? "{\"userId\":" + userId + "}" : null).commit();
     }
