@@ -159,7 +159,7 @@ public class VPApplication extends Application {
                     if (pro != null) {
                         pro.cancel();
                     }
-                    if (result.rs == 1 && result.result != null) {
+                    if (result != null && result.rs == 1 && result.result != null) {
 
                         VPApplication.this.setConfigModel(result.result);
 

@@ -14,6 +14,7 @@ import com.pelmevex.app116544.R;
 import com.pelmevex.vplus.model.db.utils.DbUserUtils;
 import com.pelmevex.vplus.model.model.UserInfoModel;
 import com.pelmevex.vplus.model.model.UserModel;
+import com.pelmevex.vplus.model.model.VideoReportListModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,15 @@ public class VideoLiveActivityTest {
     assertTrue(texts(4).get(2).matches("\\d+d \\d\\d:\\d\\d:\\d\\d"));
     assertEquals(Arrays.asList("Cooking class ", "Ada ", "Starting now"), texts(5));
     assertEquals(Arrays.asList("My first live "), texts(6));
+  }
+
+  @Test
+  public void recycledReportRowShowsNoNameForANullNickname() throws Exception {
+    start();
+    View recycled = row(4);
+    ((VideoReportListModel) row(5).findViewById(R.id.report_date).getTag()).userNickname = null;
+    assertEquals(Arrays.asList("Cooking class ", "Starting now"),
+        LiveTestSupport.texts(list.getAdapter().getView(5, recycled, list)));
   }
 
   @Test

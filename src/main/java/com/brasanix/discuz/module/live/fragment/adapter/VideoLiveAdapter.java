@@ -290,8 +290,7 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
   public void initReportData(ReportHolder holder, final VideoReportListModel data) {
 
     holder.reportTittle.setText(data.title + " ");
-    // A null nickname hides the name; the text is not cleared for a non-null one, and
-    // changeReportState below sets visibility again anyway.
+    // A null nickname hides the name; changeReportState below keeps it hidden.
     if (data.userNickname == null) {
       holder.reportUserName.setVisibility(View.GONE);
     } else {
@@ -391,7 +390,7 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
         // Visibility is reset on each call because recycled rows may still carry an earlier state.
         holder.reportDate.setVisibility(View.VISIBLE);
         holder.reportTittle.setVisibility(View.VISIBLE);
-        holder.reportUserName.setVisibility(View.VISIBLE);
+        holder.reportUserName.setVisibility(data.userNickname == null ? View.GONE : View.VISIBLE);
         holder.reportPlayTittle.setVisibility(View.GONE);
 
         if (isTimeArrive) {
