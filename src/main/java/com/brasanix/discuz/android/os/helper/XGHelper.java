@@ -30,8 +30,8 @@ public class XGHelper {
 			user = UserManageHelper.getInstance(context).getUserInfo(preferencesDB.getUserId());
 			if (user != null) {
 				// The account name is the user id prefixed with "DZ", e.g. user 42 becomes "DZ42".
-				String userCount = "DZ" + user.getUserId();
-				XGPushManager.registerPush(context,userCount, new XGIOperateCallback() {
+				String userAccount = "DZ" + user.getUserId();
+				XGPushManager.registerPush(context,userAccount, new XGIOperateCallback() {
 					@Override
 					public void onSuccess(Object arg0, int arg1) {
 						MCLogUtil.e(TAG, "register xg succ");
@@ -55,7 +55,7 @@ public class XGHelper {
 	public static void startXGService(Context context) {
 		// Below API 11 the push service is started explicitly here; on newer versions this does
 		// nothing.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			Intent service = new Intent(context, XGPushService.class);
 			context.startService(service);
 		}
