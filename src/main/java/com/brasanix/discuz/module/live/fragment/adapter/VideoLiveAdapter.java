@@ -69,8 +69,7 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
   public Object getItem(int section, int position) {
     // Items come back untyped; the section's type decides whether this is a VideoListModel or a
     // VideoReportListModel.
-    Object obj = datas.get(section).data.get(position);
-    return obj;
+    return datas.get(section).data.get(position);
   }
 
   @Override
@@ -353,8 +352,8 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
       }
 
     }
-    // Section type 0 (live) gets the head background colour; any other type gets the other colour.
-    if (datas.get(section).type == 0) {
+    // Live sections get the head background colour; any other type gets the other colour.
+    if (datas.get(section).type == TYPE_LIVE) {
       holder.markView.setBackgroundColor(resource.getColor("user_info_head_background_color"));
     } else {
       holder.markView.setBackgroundColor(resource.getColor("video_list_item_other_color"));
@@ -373,7 +372,6 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
    * sees the play title instead of the date, title and name.
    */
   public void changeReportState(ReportHolder holder) {
-    TextView reportText = holder.reportDate;
     if (holder.reportDate.getTag() != null) {
       if (holder.reportDate.getTag() instanceof VideoReportListModel) {
         VideoReportListModel data = (VideoReportListModel) holder.reportDate.getTag();
@@ -404,11 +402,11 @@ public class VideoLiveAdapter extends PullToRefreshHeaderBaseAdapter {
             holder.reportPlayTittle.setVisibility(View.VISIBLE);
           } else {
 
-            reportText.setText(resource.getString("vp_report_list_item_will_play"));
+            holder.reportDate.setText(resource.getString("vp_report_list_item_will_play"));
 
           }
         } else {
-          reportText.setText(dateStr);
+          holder.reportDate.setText(dateStr);
         }
 
       }
