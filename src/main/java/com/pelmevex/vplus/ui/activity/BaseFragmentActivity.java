@@ -108,8 +108,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
     protected abstract void initActions(Bundle savedInstanceState);
 
     protected void toastOnUiByName(String resourceName) {
-        final String toast = resource.getString(resourceName);
-        toastOnUi(toast);
+        toastOnUi(resource.getString(resourceName));
     }
 
     protected void toastOnUi(final String toast) {

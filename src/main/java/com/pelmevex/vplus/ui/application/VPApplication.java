@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import com.pelmevex.vplus.model.delegate.TaskDelegate;
 import com.pelmevex.vplus.model.model.BaseResult;
 import com.pelmevex.vplus.model.model.ConfigModel;
-import com.pelmevex.vplus.model.service.model.RequestUser;
 import com.pelmevex.vplus.model.task.ConfigTask;
 import com.pelmevex.vplus.ui.widget.VPProgress;
 import com.brasanix.lowest.base.utils.MCLogUtil;
@@ -169,7 +168,7 @@ public class VPApplication extends Application {
                         delegate.onPostExecute(null);
                     }
                 }
-            }).execute(new RequestUser[0]);
+            }).execute();
         }
     }
 }
