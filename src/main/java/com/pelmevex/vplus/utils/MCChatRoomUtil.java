@@ -3,22 +3,17 @@ package com.pelmevex.vplus.utils;
 import android.content.Context;
 
 /**
- * Chat room state, set up once a live-video user is bound.
+ * Chat room set-up once a live-video user is bound; this project has no chat room, so init keeps
+ * nothing.
  */
 public class MCChatRoomUtil {
 
     private static MCChatRoomUtil instance = new MCChatRoomUtil();
-
-    private Context context;
-
-    private boolean login;
 
     public static MCChatRoomUtil getInstance() {
         return instance;
     }
 
     public void init(Context context, boolean login) {
-        this.context = context.getApplicationContext();
-        this.login = login;
     }
 }
